@@ -1,11 +1,14 @@
 package com.jalvivik.client;
 
 import com.jalvivik.client.gui.SpinClickGuiScreen;
+import com.jalvivik.client.gui.SpinMainMenuScreen;
 
 import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientLifecycleEvents;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;
+import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;
 import net.minecraft.class_1657;
 import net.minecraft.class_1661;
 import net.minecraft.class_1713;
@@ -15,6 +18,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_3675;
+import net.minecraft.class_442;
 import net.minecraft.class_746;
 
 public final class SpinClient implements ClientModInitializer {
@@ -128,6 +132,18 @@ public final class SpinClient implements ClientModInitializer {
         ChestEspRenderer.register();
         BlockEspRenderer.register();
         PlayerHudRenderer.register();
+
+        ScreenEvents.AFTER_INIT.register((client, screen, scaledWidth, scaledHeight) -> {
+            if (screen instanceof class_442) {
+                client.method_1507(new SpinMainMenuScreen());
+            }
+        });
+
+        ClientLifecycleEvents.CLIENT_STOPPING.register(client -> {
+            PlayerEspRenderer.close();
+            ChestEspRenderer.close();
+            BlockEspRenderer.close();
+        });
 
         HudElementRegistry.addLast(class_2960.method_60655("spin", "fps_display"), (graphics, tickCounter) -> {
             class_310 client = class_310.method_1551();
