@@ -9,17 +9,21 @@ import java.nio.file.Path;
 
 import net.minecraft.class_310;
 
-/** Starts the stand-in host once for the test class's JVM and runs launcher commands through it. */
-final class Host {
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Starts the stand-in host once for the test class's JVM, on a new game dir, and runs launcher commands through it. */
+abstract class Host {
     private static final ByteArrayOutputStream OUTPUT = new ByteArrayOutputStream();
+    @TempDir
+    static Path gameDir;
     static class_310 client;
+    static String startOutput;
 
-    private Host() {
-    }
-
-    static String start(Path gameDir) throws Exception {
+    @BeforeAll
+    static void start() throws Exception {
         client = Launcher.start(gameDir, new PrintStream(OUTPUT, true, StandardCharsets.UTF_8));
-        return take();
+        startOutput = run();
     }
 
     /** Runs the commands and returns what the host printed meanwhile. */
@@ -27,10 +31,6 @@ final class Host {
         for (String command : commands) {
             Launcher.execute(client, command);
         }
-        return take();
-    }
-
-    private static String take() {
         String printed = OUTPUT.toString(StandardCharsets.UTF_8);
         OUTPUT.reset();
         return printed;

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.Reader;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 import java.util.Properties;
 import java.util.Set;
@@ -19,25 +18,14 @@ import net.fabricmc.fabric.api.client.rendering.v1.world.WorldRenderEvents;
 import net.minecraft.class_2960;
 import net.minecraft.class_304;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
-import org.junit.jupiter.api.io.TempDir;
 
 /** Jobs 1 (Load) and 2 (Main menu). */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
-class LoadAndMainMenuTest {
-    @TempDir
-    static Path gameDir;
-    static String startOutput;
-
-    @BeforeAll
-    static void start() throws Exception {
-        startOutput = Host.start(gameDir);
-    }
-
+class LoadAndMainMenuTest extends Host {
     @Test
     @Order(1)
     void loadRegistersEverythingAndWritesTheDefaultConfig() throws Exception {
@@ -63,7 +51,7 @@ class LoadAndMainMenuTest {
     @Order(2)
     void mainMenuReplacesTheTitleScreenAndOpensTheHostScreens() {
         assertEquals("screen SpinMainMenuScreen\n", startOutput);
-        String frame = Host.run("frame");
+        String frame = run("frame");
         assertTrue(frame.contains("texture spin:textures/gui/spin_background.png 0 0 1000 600\n"), frame);
         assertTrue(frame.contains("texture spin:textures/gui/spin_logo.png 18 18 68 68\n"), frame);
         assertTrue(frame.contains("text 467 18 #FFFFFFFF SPIN CLIENT\n"), frame);
@@ -71,29 +59,29 @@ class LoadAndMainMenuTest {
             assertTrue(frame.contains("widget button 400 " + button + "\n"), button);
         }
 
-        assertEquals("", Host.run("key escape"));
-        assertEquals("screen SelectWorldScreen\nscreen SpinMainMenuScreen\n", Host.run("click 500 470", "key escape"));
-        assertEquals("screen MultiplayerScreen\nscreen SpinMainMenuScreen\n", Host.run("click 500 495", "key escape"));
-        assertEquals("screen OptionsScreen\nscreen SpinMainMenuScreen\n", Host.run("click 500 520", "key escape"));
-        assertEquals("screen OptionsScreen\nscreen SpinMainMenuScreen\n", Host.run("click 500 540", "key escape"));
-        assertEquals("screen none\nscreen SpinMainMenuScreen\n", Host.run("join 0 64 0", "leave"));
+        assertEquals("", run("key escape"));
+        assertEquals("screen SelectWorldScreen\nscreen SpinMainMenuScreen\n", run("click 500 470", "key escape"));
+        assertEquals("screen MultiplayerScreen\nscreen SpinMainMenuScreen\n", run("click 500 495", "key escape"));
+        assertEquals("screen OptionsScreen\nscreen SpinMainMenuScreen\n", run("click 500 520", "key escape"));
+        assertEquals("screen OptionsScreen\nscreen SpinMainMenuScreen\n", run("click 500 540", "key escape"));
+        assertEquals("screen none\nscreen SpinMainMenuScreen\n", run("join 0 64 0", "leave"));
     }
 
     @Test
     @Order(3)
     void quitGameStopsTheClientAndClosesTheThreeRenderers() {
-        assertEquals("stopping\n", Host.run("click 500 568"));
-        assertFalse(Host.client.isRunning());
+        assertEquals("stopping\n", run("click 500 568"));
+        assertFalse(client.isRunning());
 
         // Each renderer's buffer allocator is closed: drawing with it fails.
-        Host.run("join 0 64 0", "player Alex 2 64 2", "block 1 64 1 chest", "block 2 64 2 netherite_block");
+        run("join 0 64 0", "player Alex 2 64 2", "block 1 64 1 chest", "block 2 64 2 netherite_block");
         SpinClient.playerEspEnabled = true;
-        assertTrue(Host.run("frame").contains("error: frame: Buffer allocator is closed"));
+        assertTrue(run("frame").contains("error: frame: Buffer allocator is closed"));
         SpinClient.playerEspEnabled = false;
         SpinClient.chestEspEnabled = true;
-        assertTrue(Host.run("tick", "frame").contains("error: frame: Buffer allocator is closed"));
+        assertTrue(run("tick", "frame").contains("error: frame: Buffer allocator is closed"));
         SpinClient.chestEspEnabled = false;
         SpinClient.blockEspEnabled = true;
-        assertTrue(Host.run("tick", "frame").contains("error: frame: Buffer allocator is closed"));
+        assertTrue(run("tick", "frame").contains("error: frame: Buffer allocator is closed"));
     }
 }

@@ -6,30 +6,19 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.Reader;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Properties;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /** Jobs 7 (Storage ESP), 8 (Block ESP) and 9 (Block ESP settings). */
-class StorageAndBlockEspTest {
+class StorageAndBlockEspTest extends Host {
     private static final String STORAGE = "pass SPIN Chest ESP spin:pipeline/chest_esp NO_DEPTH_TEST lines=";
     private static final String THROUGH_WALLS = "pass SPIN Block ESP spin:pipeline/block_esp_through_walls NO_DEPTH_TEST lines=";
 
-    @TempDir
-    static Path gameDir;
-
-    @BeforeAll
-    static void start() throws Exception {
-        Host.start(gameDir);
-    }
-
     @BeforeEach
     void freshWorld() {
-        Host.run("join 0 64 0");
+        run("join 0 64 0");
         SpinClient.chestEspEnabled = false;
         SpinClient.blockEspEnabled = false;
         BlockEspConfig.outlinesEnabled = true;
@@ -41,18 +30,18 @@ class StorageAndBlockEspTest {
 
     @Test
     void storageAndBlockEspOutlineWhatTheyFindAndForgetItOutOfRange() {
-        Host.run("block 5 64 5 chest", "block 40 64 0 barrel", "block 1 64 1 red_shulker_box", "block 2 64 2 furnace",
+        run("block 5 64 5 chest", "block 40 64 0 barrel", "block 1 64 1 red_shulker_box", "block 2 64 2 furnace",
                 "block 3 60 3 netherite_block", "block 4 60 4 diamond_ore", "key rshift", "tick", "click 400 325", "click 400 355", "key escape");
-        String frame = Host.run("tick 3", "frame");
+        String frame = run("tick 3", "frame");
         assertTrue(frame.contains(STORAGE + "36 "), frame);
         assertTrue(frame.contains(THROUGH_WALLS + "13 first=(3,-5.62,3)->(4,-5.62,3) #FFFF0000\n"));
-        assertFalse(Host.run("move 600 64 0", "tick 3", "frame").contains("pass"));
+        assertFalse(run("move 600 64 0", "tick 3", "frame").contains("pass"));
     }
 
     @Test
     void storageMeansChestsBarrelsHoppersAndShulkerBoxesOnly() {
         SpinClient.chestEspEnabled = true;
-        String frame = Host.run("block 1 64 1 trapped_chest", "block 2 64 2 ender_chest", "block 3 64 3 hopper",
+        String frame = run("block 1 64 1 trapped_chest", "block 2 64 2 ender_chest", "block 3 64 3 hopper",
                 "block 4 64 4 white_shulker_box", "block 5 64 5 shulker_box", "block 6 64 6 spawner", "block 7 64 7 furnace", "tick", "frame");
         assertTrue(frame.contains(STORAGE + "60 "), frame);
     }
@@ -60,8 +49,8 @@ class StorageAndBlockEspTest {
     @Test
     void storageFoundInAnotherWorldIsForgotten() {
         SpinClient.chestEspEnabled = true;
-        assertTrue(Host.run("join 160 64 0", "block 320 64 0 chest", "tick 4", "frame").contains(STORAGE + "12 "));
-        assertFalse(Host.run("join 0 64 0", "tick", "frame").contains("pass"));
+        assertTrue(run("join 160 64 0", "block 320 64 0 chest", "tick 4", "frame").contains(STORAGE + "12 "));
+        assertFalse(run("join 0 64 0", "tick", "frame").contains("pass"));
     }
 
     @Test
@@ -69,29 +58,29 @@ class StorageAndBlockEspTest {
         SpinClient.blockEspEnabled = true;
         BlockEspConfig.addBlock("minecraft:stone");
         BlockEspConfig.setBlockEnabled("minecraft:stone", false);
-        assertTrue(Host.run("block 1 60 1 stone", "block 2 60 2 netherite_block", "tick", "frame").contains(THROUGH_WALLS + "13 "));
+        assertTrue(run("block 1 60 1 stone", "block 2 60 2 netherite_block", "tick", "frame").contains(THROUGH_WALLS + "13 "));
         BlockEspConfig.outlinesEnabled = false;
-        assertTrue(Host.run("frame").contains(THROUGH_WALLS + "1 first=(0,0,0)->"));
+        assertTrue(run("frame").contains(THROUGH_WALLS + "1 first=(0,0,0)->"));
         BlockEspConfig.outlinesEnabled = true;
         BlockEspConfig.tracersEnabled = false;
         BlockEspConfig.throughWalls = false;
-        assertTrue(Host.run("frame").contains("pass SPIN Block ESP spin:pipeline/block_esp_depth_tested LEQUAL_DEPTH_TEST lines=12 "));
+        assertTrue(run("frame").contains("pass SPIN Block ESP spin:pipeline/block_esp_depth_tested LEQUAL_DEPTH_TEST lines=12 "));
     }
 
     @Test
     void settingsScreenChangesAreSavedAndReadBack() throws Exception {
         Files.deleteIfExists(gameDir.resolve("config/spin-block-esp.properties"));
         BlockEspConfig.load();
-        assertTrue(Host.run("key rshift", "tick", "click 400 355 1", "frame").contains("text 434 580 #FFAAAAAA Whitelisted blocks: 17\n"));
+        assertTrue(run("key rshift", "tick", "click 400 355 1", "frame").contains("text 434 580 #FFAAAAAA Whitelisted blocks: 17\n"));
         // Empty, invalid and unregistered ids are refused; diamond_ore is added.
-        String frame = Host.run("click 600 87", "click 400 87", "type Not An Id!", "click 600 87", "frame");
+        String frame = run("click 600 87", "click 400 87", "type Not An Id!", "click 600 87", "frame");
         assertTrue(frame.contains("Whitelisted blocks: 17\n") && frame.contains("widget textfield 355 77 230 20 Not An Id!\n"), frame);
-        assertTrue(Host.run("key escape", "click 400 355 1", "click 400 87", "type made_up_block", "click 600 87", "frame").contains("Whitelisted blocks: 17\n"));
-        assertTrue(Host.run("key escape", "click 400 355 1", "click 400 87", "type diamond_ore", "click 600 87", "frame").contains("Whitelisted blocks: 18\n"));
+        assertTrue(run("key escape", "click 400 355 1", "click 400 87", "type made_up_block", "click 600 87", "frame").contains("Whitelisted blocks: 17\n"));
+        assertTrue(run("key escape", "click 400 355 1", "click 400 87", "type diamond_ore", "click 600 87", "frame").contains("Whitelisted blocks: 18\n"));
 
-        Host.run("click 20 119", "click 20 147", "click 300 147", "click 400 119", "click 300 173", "scroll 500 300 -1", "click 500 212");
-        assertTrue(Host.run("click 20 173", "frame").contains("text 20 212 #FFFFFFFF minecraft:barrel\ntext 865 212 #FF55FF55 ON\n"));
-        assertEquals("screen SpinClickGuiScreen\n", Host.run("click 500 212 1", "key escape"));
+        run("click 20 119", "click 20 147", "click 300 147", "click 400 119", "click 300 173", "scroll 500 300 -1", "click 500 212");
+        assertTrue(run("click 20 173", "frame").contains("text 20 212 #FFFFFFFF minecraft:barrel\ntext 865 212 #FF55FF55 ON\n"));
+        assertEquals("screen SpinClickGuiScreen\n", run("click 500 212 1", "key escape"));
 
         Properties config = new Properties();
         try (Reader reader = Files.newBufferedReader(gameDir.resolve("config/spin-block-esp.properties"))) {
@@ -107,7 +96,7 @@ class StorageAndBlockEspTest {
         BlockEspConfig.outlinesEnabled = true;
         BlockEspConfig.load();
         SpinClient.blockEspEnabled = true;
-        assertTrue(Host.run("key escape", "block 3 60 3 netherite_block", "tick", "frame")
+        assertTrue(run("key escape", "block 3 60 3 netherite_block", "tick", "frame")
                 .contains("pass SPIN Block ESP spin:pipeline/block_esp_depth_tested LEQUAL_DEPTH_TEST lines=1 first=(0,0,0)->(3.5,-5.12,3.5) #FF00FF00\n"));
     }
 
@@ -127,7 +116,7 @@ class StorageAndBlockEspTest {
     void colourCyclingWrapsAroundAndACustomColourGoesToRed() {
         BlockEspConfig.outlineColor = 0xFFFFFFFF;
         BlockEspConfig.tracerColor = 0xFF123456;
-        assertTrue(Host.run("key rshift", "tick", "click 400 355 1", "click 20 147", "click 300 147", "frame")
+        assertTrue(run("key rshift", "tick", "click 400 355 1", "click 20 147", "click 300 147", "frame")
                 .contains("text 89 143 #FFFFFFFF Outline: Red\n"));
         assertEquals(0xFFFF0000, BlockEspConfig.tracerColor);
     }
