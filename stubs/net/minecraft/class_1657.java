@@ -25,7 +25,7 @@ public class class_1657 {
         this.pos = pos;
     }
 
-    public class_243 eyePos() {
+    class_243 eyePos() {
         return pos.method_1031(0.0D, EYE_HEIGHT, 0.0D);
     }
 
@@ -46,15 +46,14 @@ public class class_1657 {
     }
 
     public float method_5739(class_1657 other) {
-        class_243 d = other.pos.method_1020(pos);
-        return (float) Math.sqrt(d.field_1352 * d.field_1352 + d.field_1351 * d.field_1351 + d.field_1350 * d.field_1350);
+        return (float) length(other.pos.method_1020(pos));
     }
 
     /** True when no non-air block lies on the line between the two eye positions. */
     public boolean method_6057(class_1657 other) {
         class_243 from = eyePos();
         class_243 delta = other.eyePos().method_1020(from);
-        int steps = (int) Math.ceil(Math.sqrt(delta.field_1352 * delta.field_1352 + delta.field_1351 * delta.field_1351 + delta.field_1350 * delta.field_1350) * 20.0D);
+        int steps = (int) Math.ceil(length(delta) * 20.0D);
         for (int step = 1; step < steps; step++) {
             double t = (double) step / steps;
             class_2338 block = new class_2338((int) Math.floor(from.field_1352 + delta.field_1352 * t),
@@ -64,6 +63,10 @@ public class class_1657 {
             }
         }
         return true;
+    }
+
+    private static double length(class_243 vector) {
+        return Math.sqrt(vector.field_1352 * vector.field_1352 + vector.field_1351 * vector.field_1351 + vector.field_1350 * vector.field_1350);
     }
 
     public class_238 method_5829() {
