@@ -4,12 +4,7 @@ package net.minecraft;
 import com.mojang.blaze3d.pipeline.RenderPipeline;
 import com.mojang.blaze3d.vertex.VertexFormat;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class class_10799 {
-    private static final List<RenderPipeline> REGISTERED = new ArrayList<>();
-
     /** RENDERTYPE_LINES_SNIPPET. */
     public static final RenderPipeline.Snippet field_56859 = new RenderPipeline.Snippet(VertexFormat.LINES, VertexFormat.class_5596.LINES);
 
@@ -22,7 +17,6 @@ public final class class_10799 {
     }
 
     public static RenderPipeline method_67887(RenderPipeline pipeline) {
-        REGISTERED.add(pipeline);
         return pipeline;
     }
 }

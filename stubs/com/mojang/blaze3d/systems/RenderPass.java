@@ -9,15 +9,12 @@ import com.mojang.blaze3d.vertex.VertexFormat;
 import java.math.BigDecimal;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import net.minecraft.class_310;
 
 public final class RenderPass implements AutoCloseable {
     private final String label;
-    private final Map<String, GpuBufferSlice> uniforms = new HashMap<>();
     private final List<String> lines = new ArrayList<>();
     private RenderPipeline pipeline;
     private GpuBuffer vertexBuffer;
@@ -31,8 +28,8 @@ public final class RenderPass implements AutoCloseable {
         this.pipeline = pipeline;
     }
 
+    /** The recorded lines are already in camera space, so no uniform is read back. */
     public void setUniform(String name, GpuBufferSlice value) {
-        uniforms.put(name, value);
     }
 
     public void setVertexBuffer(int slot, GpuBuffer buffer) {
