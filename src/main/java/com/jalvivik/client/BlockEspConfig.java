@@ -57,6 +57,7 @@ public final class BlockEspConfig {
 
         try (InputStream input = Files.newInputStream(CONFIG_PATH)) {
             properties.load(input);
+            BLOCKS.clear();
 
             outlinesEnabled = Boolean.parseBoolean(properties.getProperty("outlines", "true"));
             tracersEnabled = Boolean.parseBoolean(properties.getProperty("tracers", "true"));
