@@ -1,12 +1,15 @@
 // Stand-in for the host: TextFieldWidget; typed text goes to it while it has the focus.
 package net.minecraft;
 
+import java.util.function.Consumer;
+
 public class class_342 extends ClickableWidget {
     private String text = "";
     private int maxLength = 32;
     private class_2561 placeholder = class_2561.method_43470("");
     private boolean drawsBackground = true;
     private int editableColor = 0xFFE0E0E0;
+    private Consumer<String> changedListener = text -> { };
 
     public class_342(class_327 textRenderer, int x, int y, int width, int height, class_2561 message) {
         super(x, y, width, height);
@@ -17,7 +20,15 @@ public class class_342 extends ClickableWidget {
     }
 
     public void method_1852(String text) {
+        String old = this.text;
         this.text = text.length() > maxLength ? text.substring(0, maxLength) : text;
+        if (!this.text.equals(old)) {
+            changedListener.accept(this.text);
+        }
+    }
+
+    public void method_1863(Consumer<String> changedListener) {
+        this.changedListener = changedListener;
     }
 
     public void method_1880(int maxLength) {

@@ -17,7 +17,7 @@ class StorageAndBlockEspTest extends Host {
     private static final String THROUGH_WALLS = "pass SPIN Block ESP spin:pipeline/block_esp_through_walls NO_DEPTH_TEST lines=";
 
     @BeforeEach
-    void freshWorld() {
+    void freshWorldAndDefaultConfig() throws Exception {
         run("join 0 64 0");
         SpinClient.chestEspEnabled = false;
         SpinClient.blockEspEnabled = false;
@@ -26,6 +26,8 @@ class StorageAndBlockEspTest extends Host {
         BlockEspConfig.throughWalls = true;
         BlockEspConfig.outlineColor = 0xFFFF0000;
         BlockEspConfig.tracerColor = 0xFFFF0000;
+        Files.deleteIfExists(gameDir.resolve("config/spin-block-esp.properties"));
+        BlockEspConfig.load();
     }
 
     @Test
@@ -69,8 +71,6 @@ class StorageAndBlockEspTest extends Host {
 
     @Test
     void settingsScreenChangesAreSavedAndReadBack() throws Exception {
-        Files.deleteIfExists(gameDir.resolve("config/spin-block-esp.properties"));
-        BlockEspConfig.load();
         assertTrue(run("key rshift", "tick", "click 400 355 1", "frame").contains("text 434 580 #FFAAAAAA Whitelisted blocks: 17\n"));
         // Empty, invalid and unregistered ids are refused; diamond_ore is added.
         String frame = run("click 600 87", "click 400 87", "type Not An Id!", "click 600 87", "frame");
@@ -80,7 +80,8 @@ class StorageAndBlockEspTest extends Host {
 
         run("click 20 119", "click 20 147", "click 300 147", "click 400 119", "click 300 173", "scroll 500 300 -1", "click 500 212");
         assertTrue(run("click 20 173", "frame").contains("text 20 212 #FFFFFFFF minecraft:barrel\ntext 865 212 #FF55FF55 ON\n"));
-        assertEquals("screen SpinClickGuiScreen\n", run("click 500 212 1", "key escape"));
+        // Right click removes barrel, then the default creeper_head.
+        assertEquals("screen SpinClickGuiScreen\n", run("click 500 212 1", "click 500 212 1", "key escape"));
 
         Properties config = new Properties();
         try (Reader reader = Files.newBufferedReader(gameDir.resolve("config/spin-block-esp.properties"))) {
@@ -95,6 +96,7 @@ class StorageAndBlockEspTest extends Host {
         // Read back at the next start.
         BlockEspConfig.outlinesEnabled = true;
         BlockEspConfig.load();
+        assertFalse(BlockEspConfig.getBlocks().containsKey("minecraft:creeper_head"));
         SpinClient.blockEspEnabled = true;
         assertTrue(run("key escape", "block 3 60 3 netherite_block", "tick", "frame")
                 .contains("pass SPIN Block ESP spin:pipeline/block_esp_depth_tested LEQUAL_DEPTH_TEST lines=1 first=(0,0,0)->(3.5,-5.12,3.5) #FF00FF00\n"));
@@ -109,7 +111,14 @@ class StorageAndBlockEspTest extends Host {
         assertEquals(0xFFFF0000, BlockEspConfig.tracerColor);
         assertFalse(BlockEspConfig.isBlockEnabled("minecraft:stone"));
         assertTrue(BlockEspConfig.isBlockEnabled("minecraft:dirt"));
-        assertTrue(BlockEspConfig.isBlockEnabled("minecraft:spawner"));
+        // The file's list stands: a default that it lacks stays out.
+        assertFalse(BlockEspConfig.isBlockEnabled("minecraft:spawner"));
+    }
+
+    @Test
+    void searchAfterScrollingDownShowsItsMatches() {
+        assertTrue(run("key rshift", "tick", "click 400 355 1", "click 300 173", "scroll 500 300 -1", "scroll 500 300 -1",
+                "click 400 58", "type diamond", "frame").contains("text 20 212 #FFFFFFFF minecraft:diamond_ore\n"));
     }
 
     @Test

@@ -32,6 +32,7 @@ public class BlockEspSettingsScreen extends class_437 {
     protected void method_25426() {
         searchBox = new class_342(this.field_22793, field_22789 / 2 - 145, 48, 290, 20, class_2561.method_43470("Search blocks"));
         searchBox.method_1880(100);
+        searchBox.method_1863(text -> scroll = 0);
         method_37063(searchBox);
 
         addBox = new class_342(this.field_22793, field_22789 / 2 - 145, 77, 230, 20, class_2561.method_43470("Block ID"));
