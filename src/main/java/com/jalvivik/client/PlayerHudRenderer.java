@@ -44,10 +44,9 @@ public final class PlayerHudRenderer {
 
         int panelWidth = 190;
         int x = client.method_22683().method_4486() - panelWidth - 8;
-        int y = 40;
+        int top = 40;
         int maxRows = Math.min(players.size(), MAX_PLAYERS);
         int rowHeight = 94;
-        int top = y;
         int height = 28 + (maxRows * rowHeight);
 
         graphics.method_25294(x, top, x + panelWidth, top + height, 0xD9101724);
