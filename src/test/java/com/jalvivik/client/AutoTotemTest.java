@@ -9,7 +9,7 @@ import net.minecraft.ScreenHandler;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 4: Real Auto Totem and the totem monitor. */
+/** Real Auto Totem and the totem monitor. */
 class AutoTotemTest extends Host {
     @BeforeEach
     void freshWorldWithTheModuleOn() {

@@ -7,7 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 3 (Click GUI) and 5 (FPS Display). Module rows at x 400: y 235, 265, 295, 325, 355, 385. */
+/** Click GUI and FPS Display. Module rows at x 400: y 235, 265, 295, 325, 355, 385. */
 class ClickGuiAndFpsTest extends Host {
     @BeforeEach
     void openClickGui() {

@@ -23,7 +23,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-/** Jobs 1 (Load) and 2 (Main menu). */
+/** Load and the main menu. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class LoadAndMainMenuTest extends Host {
     @Test

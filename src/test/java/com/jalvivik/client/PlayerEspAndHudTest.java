@@ -7,7 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 6 (Player ESP) and 10 (Player HUD). */
+/** Player ESP and Player HUD. */
 class PlayerEspAndHudTest extends Host {
     private static final String PASS = "pass SPIN Client ESP spin:pipeline/player_esp NO_DEPTH_TEST lines=";
 

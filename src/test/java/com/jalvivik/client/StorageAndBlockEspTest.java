@@ -11,7 +11,7 @@ import java.util.Properties;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 7 (Storage ESP), 8 (Block ESP) and 9 (Block ESP settings). */
+/** Storage ESP, Block ESP and the Block ESP settings screen. */
 class StorageAndBlockEspTest extends Host {
     private static final String STORAGE = "pass SPIN Chest ESP spin:pipeline/chest_esp NO_DEPTH_TEST lines=";
     private static final String THROUGH_WALLS = "pass SPIN Block ESP spin:pipeline/block_esp_through_walls NO_DEPTH_TEST lines=";
