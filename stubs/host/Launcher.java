@@ -240,7 +240,7 @@ public final class Launcher {
     }
 
     private static class_1792 item(String id) {
-        class_1792 item = class_1802.byId(id.contains(":") ? id : "minecraft:" + id);
+        class_1792 item = class_1802.byId(class_2960.method_60654(id).toString());
         if (item == null) {
             throw new IllegalArgumentException("unknown item " + id);
         }

@@ -41,15 +41,13 @@ public final class RenderSystem {
     /** ShapeIndexBuffer: the indices 0, 1, 2, ... grown on demand. */
     public static final class class_5590 {
         private GpuBuffer buffer = new GpuBuffer(0);
-        private int size;
 
         public GpuBuffer method_68274(int count) {
-            if (count > size) {
+            if (count * Integer.BYTES > buffer.memory().capacity()) {
                 buffer = new GpuBuffer(count * Integer.BYTES);
                 for (int index = 0; index < count; index++) {
                     buffer.memory().putInt(index * Integer.BYTES, index);
                 }
-                size = count;
             }
             return buffer;
         }
